@@ -1,0 +1,6 @@
+package com.mg.gamesdk;
+
+public interface SdkExitCallBack {
+
+    void onExit();
+}
