@@ -15,7 +15,7 @@ public class DLPluginManager {
         return INSTANCE;
     }
 
-    public DLPluginPackage loadApk(Context context, String apkPath) {
+    public void loadApk(Context context, String apkPath) {
         String packageName = context.getPackageManager().getPackageArchiveInfo(apkPath, 0).packageName;
         try {
             AssetManager assetManager = AssetManager.class.newInstance();
@@ -24,7 +24,6 @@ public class DLPluginManager {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return mDlPluginPackage;
     }
 
     public DLPluginPackage getDlPluginPackage() {

@@ -12,9 +12,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
-
 
 import com.mg.demo.MainActivity;
 import com.mg.gamesdk.config.Api;
@@ -116,7 +116,11 @@ public class PrivacyActivityTest {
     private String tapLink(Activity activity, TextView content, String title) {
         Spanned text = (Spanned) content.getText();
         int start = text.toString().indexOf(title);
-        text.getSpans(start, start + title.length(), ClickableSpan.class)[0].onClick(content);
+        ClickableSpan link = text.getSpans(start, start + title.length(), ClickableSpan.class)[0];
+        TextPaint paint = new TextPaint();
+        link.updateDrawState(paint);
+        assertEquals(0xFFFF8800, paint.getColor());
+        link.onClick(content);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         return next.getStringExtra("web_url");
