@@ -51,7 +51,7 @@ public class MGGameSDK implements IUnionSdk {
         mPluginUtil.init(activity);
         DLPluginPackage pluginPackage = DLPluginManager.getInstance().getDlPluginPackage();
         // Older platforms use the plugin's own AssetManager; newer ones add the plugin APK to the host's assets
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             replaceResources(pluginPackage.assetManager, activity.getResources(), activity, pluginPackage.packageName);
             try {
                 replaceTheme(activity, pluginPackage.assetManager);
