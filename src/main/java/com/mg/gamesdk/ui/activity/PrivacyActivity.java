@@ -96,12 +96,10 @@ public class PrivacyActivity extends Activity {
     }
 
     private void jump() {
-        Class secondActivity = null;
         try {
             // If the class is missing, the error is only printed and the activity stays on its
             // blank white frame.
-            secondActivity = Class.forName(XmlUtil.getStringValue(this, "MG_JUMP_MAIN"));
-            startActivity(new Intent(this, secondActivity));
+            startActivity(new Intent(this, Class.forName(XmlUtil.getStringValue(this, "MG_JUMP_MAIN"))));
             finish();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
