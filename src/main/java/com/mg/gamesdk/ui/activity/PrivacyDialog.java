@@ -61,7 +61,7 @@ public class PrivacyDialog extends AlertDialog {
         });
         contentTv.setText(content);
         // A transparent highlight means tapping a link leaves no colored background.
-        contentTv.setHighlightColor(Color.parseColor("#00000000"));
+        contentTv.setHighlightColor(Color.TRANSPARENT);
         contentTv.setTextArrColor("《用户协议》", Color.parseColor("#FFFF8800"), new CSSTextView.OnClickSpan() {
             @Override
             public void onClick(String content) {
