@@ -56,13 +56,13 @@ public class PrivacyActivity extends Activity {
         // Below M, permissions are granted at install, so it goes straight to jump.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean permissionState = PermissionUtil.checkPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
-            boolean isAlways = shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
+            boolean shouldShowRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
             boolean isRequested = PreferenceUtil.getBoolean(this, DEVICES_PERMISSION_KEY, false);
             logD("permissionState==>" + permissionState);
-            logD("isAlways==>" + isAlways);
+            logD("shouldShowRationale==>" + shouldShowRationale);
             logD("isRequested==>" + isRequested);
             // Ask only when not granted and either never asked before or a rationale should be shown
-            if ((permissionState || isRequested) && (permissionState || !isAlways)) {
+            if ((permissionState || isRequested) && (permissionState || !shouldShowRationale)) {
                 jump();
             } else {
                 requestPermission(Manifest.permission.READ_PHONE_STATE);
